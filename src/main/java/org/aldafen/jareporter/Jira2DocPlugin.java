@@ -7,7 +7,6 @@ import org.gradle.api.Project;
 public class Jira2DocPlugin implements Plugin<Project> {
   @Override
   public void apply(Project project) {
-    project.getTasks().create(Jira2DocPluginTask.JIRA2DOC_TASK_NAME, Jira2DocPluginTask.class)
-        .getOutputs().upToDateWhen(task -> false);
+    project.getTasks().create(Jira2DocPluginTask.JIRA2DOC_TASK_NAME, Jira2DocPluginTask.class);
   }
 }

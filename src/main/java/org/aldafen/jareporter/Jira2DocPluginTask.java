@@ -31,6 +31,7 @@ public class Jira2DocPluginTask extends DefaultTask {
   public Jira2DocPluginTask() {
     setGroup("documentation");
     setDescription("Parses java source files and produce asciidoc markup.");
+    getOutputs().upToDateWhen(task -> false);
     getLogger().debug("ctor " + JIRA2DOC_TASK_NAME);
   }
 
