@@ -39,7 +39,6 @@ public class Jira2DocPluginTask extends DefaultTask {
   public void jira2docGenerate() throws Exception {
     getLogger().info("generating changelog ..: " + getMarkupFile().getCanonicalFile());
 
-    Jira2DocProcessor s2d = new Jira2DocProcessor(jiraRestBaseUrl, jiraWebBaseUrl);
-    s2d.process(markupFile, withHeaders);
+    new Jira2DocProcessor(jiraRestBaseUrl, jiraWebBaseUrl).process(markupFile, withHeaders);
   }
 }
